@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirivo.wapdabillchecker.R;
 import com.mirivo.wapdabillchecker.activity.BillViewActivity;
+import com.mirivo.wapdabillchecker.database.BillRefDbHelper;
 import com.mirivo.wapdabillchecker.responce_model.BillRefData;
 
 import java.util.List;
 
 /**
- * Lists saved bill references and reopens the matching bill on tap.
+ * Lists saved bill references, reopens the matching bill on tap and forgets it on long press.
  */
 public class RecentBillFormAdapter extends RecyclerView.Adapter<RecentBillFormAdapter.RecentBillListViewHolder> {
 
@@ -66,6 +67,17 @@ public class RecentBillFormAdapter extends RecyclerView.Adapter<RecentBillFormAd
                 intent.putExtra("reference_no",RecentBillList.get(pos).getBillRefNo());
                 intent.putExtra("company",RecentBillList.get(pos).getBillCompany());
                 context.startActivity(intent);
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                // Forget the long-pressed reference and take its row off the list
+                int pos = holder.getAdapterPosition();
+                new BillRefDbHelper(context).deleteRecentReferenceDB(RecentBillList.get(pos).getBillRefNo());
+                RecentBillList.remove(pos);
+                notifyItemRemoved(pos);
+                return true;
             }
         });
     }

@@ -79,6 +79,10 @@ public class ElectricCompaniesBrowser {
      */
     public static List<CompaniesMetaData> getElectricityCompanies(String json, String key) {
         List<CompaniesMetaData> list = new ArrayList<>();
+        // loadJSONFromAsset gives null for a file it can't read; that too is an empty list.
+        if (json == null) {
+            return list;
+        }
         try {
             JSONObject myJsonObject = new JSONObject(json);
             JSONArray jsonArray = myJsonObject.getJSONArray(key);
