@@ -34,13 +34,13 @@ public class BillRefDbHelper extends SQLiteOpenHelper {
 
     public void open() {
         Log.i(LOGTAG, "Database Opened");
-        db = dbhandler.getWritableDatabase();
+        db = getWritableDatabase();
     }
 
     @Override
     public void close() {
         Log.i(LOGTAG, "Database Closed");
-        dbhandler.close();
+        super.close();
     }
 
     @Override
@@ -130,9 +130,11 @@ public class BillRefDbHelper extends SQLiteOpenHelper {
             SQLiteDatabase dba = this.getReadableDatabase();
             Cursor cursor = dba.rawQuery("SELECT " + BillRefContract.RecentEntry.COLUMN_BillRef + " FROM " + BillRefContract.RecentEntry.TABLE_NAME + " WHERE " + BillRefContract.RecentEntry.COLUMN_BillRef + "=?", new String[]{ref});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 dba.close();
                 return true;
             } else {
+                cursor.close();
                 dba.close();
                 return false;
             }

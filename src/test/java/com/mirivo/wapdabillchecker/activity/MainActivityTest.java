@@ -152,6 +152,15 @@ public class MainActivityTest {
         assertEquals("12345", saved.get(0).getBillRefNo());
     }
 
+    @Test
+    public void recentReferencesStayWhenTheStoreIsOpenedAndClosed() {
+        viewBill("MEPCO", "12345");
+        BillRefDbHelper store = new BillRefDbHelper(main);
+        store.open();
+        store.close();
+        assertEquals("12345", store.getAllBillRefs().get(0).getBillRefNo());
+    }
+
     private Intent tapCompany(int position) {
         row(main.findViewById(R.id.rv_electric_companies), position).performClick();
         return shadowOf(main).getNextStartedActivity();
