@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,11 +37,11 @@ public class BillFormActivity extends AppCompatActivity {
         setContentView(R.layout.activity_bill_form);
         company = getIntent().getStringExtra("company");
         setTitle(company);
-        etReferenceNo = (EditText) findViewById(R.id.et_reference_no);
-        snackBar = new SnackBar((RelativeLayout) findViewById(R.id.billFormLayout));
+        etReferenceNo = findViewById(R.id.et_reference_no);
+        snackBar = new SnackBar(findViewById(R.id.billFormLayout));
         billRefDbHelper = new BillRefDbHelper(this);
 
-        RecyclerView rvRecentBills = (RecyclerView) findViewById(R.id.rv_recent_bills);
+        RecyclerView rvRecentBills = findViewById(R.id.rv_recent_bills);
         rvRecentBills.setLayoutManager(new LinearLayoutManager(this));
         recentBillFormAdapter = new RecentBillFormAdapter(this, recentBillList);
         rvRecentBills.setAdapter(recentBillFormAdapter);

@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -28,7 +27,7 @@ public class BillViewActivity extends AppCompatActivity {
         setTitle(company);
 
         // Without a network the check shows its snackbar; nothing is loaded or saved.
-        if (!CheckNetwork.isInternetAvailableRecyclerView(this, (RelativeLayout) findViewById(R.id.billViewLayout))) {
+        if (!CheckNetwork.isInternetAvailableRecyclerView(this, findViewById(R.id.billViewLayout))) {
             return;
         }
 
@@ -36,7 +35,7 @@ public class BillViewActivity extends AppCompatActivity {
                 .appendQueryParameter("company", company)
                 .appendQueryParameter("reference_no", referenceNo)
                 .build().toString();
-        WebView wvBill = (WebView) findViewById(R.id.wv_bill);
+        WebView wvBill = findViewById(R.id.wv_bill);
         // Keeps the page and its links inside this WebView.
         wvBill.setWebViewClient(new WebViewClient());
         wvBill.loadUrl(billUrl);

@@ -1,7 +1,6 @@
 package com.mirivo.wapdabillchecker.activity;
 
 import android.os.Bundle;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,8 +27,8 @@ public class MainActivity extends AppCompatActivity implements ElectricCompanies
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        snackBar = new SnackBar((RelativeLayout) findViewById(R.id.mainLayout));
-        rvElectricCompanies = (RecyclerView) findViewById(R.id.rv_electric_companies);
+        snackBar = new SnackBar(findViewById(R.id.mainLayout));
+        rvElectricCompanies = findViewById(R.id.rv_electric_companies);
         rvElectricCompanies.setLayoutManager(new LinearLayoutManager(this));
         ElectricCompaniesBrowser.loadElectricCompanies(this, this);
     }

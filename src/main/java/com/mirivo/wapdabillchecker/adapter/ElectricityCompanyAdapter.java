@@ -136,8 +136,8 @@ public class ElectricityCompanyAdapter extends RecyclerView.Adapter<ElectricityC
         TextView ECName;
         public ElectricCompainesListViewHolder(View itemView) {
             super(itemView);
-            ECTitle = (TextView) itemView.findViewById(R.id.ECTitle);
-            ECName = (TextView) itemView.findViewById(R.id.ECName);
+            ECTitle = itemView.findViewById(R.id.ECTitle);
+            ECName = itemView.findViewById(R.id.ECName);
 
         }
     }

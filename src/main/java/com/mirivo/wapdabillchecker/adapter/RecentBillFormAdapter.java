@@ -39,7 +39,7 @@ public class RecentBillFormAdapter extends RecyclerView.Adapter<RecentBillFormAd
 
         public RecentBillListViewHolder(View itemView){
             super(itemView);
-            recentBillRef = (TextView) itemView.findViewById(R.id.recentBillRef);
+            recentBillRef = itemView.findViewById(R.id.recentBillRef);
         }
     }
     @NonNull
