@@ -48,8 +48,7 @@ public class RecentBillFormAdapter extends RecyclerView.Adapter<RecentBillFormAd
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.recent_billform_layout, parent, false);
         // attachToRoot is false because RecyclerView attaches the row itself.
-        RecentBillListViewHolder recentBillListViewHolder = new RecentBillListViewHolder(v);
-        return recentBillListViewHolder;
+        return new RecentBillListViewHolder(v);
     }
 
     @Override

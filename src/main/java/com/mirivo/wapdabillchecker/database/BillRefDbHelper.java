@@ -110,13 +110,14 @@ public class BillRefDbHelper extends SQLiteOpenHelper {
         // On an empty table moveToFirst is false and an empty list is returned.
         if (cursor.moveToFirst()){
             do {
-                BillRefData bref = new BillRefData(); bref.setBillRefNo(cursor.getString(cursor.getColumnIndex(BillRefContract.RecentEntry.COLUMN_BillRef)));
+                BillRefData bref = new BillRefData();
+                bref.setBillRefNo(cursor.getString(cursor.getColumnIndex(BillRefContract.RecentEntry.COLUMN_BillRef)));
                 bref.setBillCompany(cursor.getString(cursor.getColumnIndex(BillRefContract.RecentEntry.COLUMN_BILLCOMPANY)));
                 bref.setBillUrl(cursor.getString(cursor.getColumnIndex(BillRefContract.RecentEntry.COLUMN_BILLURL)));
                 fullList.add(bref);
             }while (cursor.moveToNext());
         }
-        cursor.close();;
+        cursor.close();
         db.close();
         return fullList;
     }
